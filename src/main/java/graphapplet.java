@@ -3,7 +3,7 @@ import java.awt.Graphics;
 import java.awt.Image;
 import java.awt.image.MemoryImageSource;
 
-public class graphapplet extends Applet
+public class graphapplet extends Applet implements Runnable
 {
 
     public int w;
@@ -39,6 +39,17 @@ public class graphapplet extends Applet
     {
         t = 0;
         visible = true;
+        new Thread(this).start();
+    }
+
+    public void run()
+    {
+        // Asks for a new frame until stop clears visible.
+        while(visible)
+        {
+            repaint();
+            try { Thread.sleep(20); } catch(InterruptedException e) { return; }
+        }
     }
 
     public void init()

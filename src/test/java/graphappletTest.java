@@ -1,5 +1,6 @@
 import static org.junit.Assert.*;
 
+import java.awt.Frame;
 import java.awt.image.BufferedImage;
 import org.junit.Test;
 
@@ -50,5 +51,34 @@ public class graphappletTest
         BufferedImage img = update(a);
         assertEquals(0, img.getRGB(10, 10));
         assertArrayEquals(before, phases(a.zygo), 0.0);
+    }
+
+    @Test
+    public void runningAppletAnimatesUntilStoppedAndAgainAfterStart() throws Exception
+    {
+        graphapplet a = new graphapplet();
+        Frame f = new Frame();
+        f.add(a);
+        a.setSize(160, 120);
+        a.init();
+        f.setSize(200, 160);
+        f.setVisible(true);
+        try {
+            a.start();
+            double[] first = phases(a.zygo);
+            Thread.sleep(500);
+            assertFalse(java.util.Arrays.equals(first, phases(a.zygo)));
+            a.stop();
+            Thread.sleep(300);
+            double[] stopped = phases(a.zygo);
+            Thread.sleep(300);
+            assertArrayEquals(stopped, phases(a.zygo), 0.0);
+            a.start();
+            Thread.sleep(500);
+            assertFalse(java.util.Arrays.equals(stopped, phases(a.zygo)));
+        } finally {
+            a.stop();
+            f.dispose();
+        }
     }
 }
