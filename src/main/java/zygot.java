@@ -58,15 +58,15 @@ public class zygot{
        		for(j=0;j<32;j++) {
             		// The sine term scales to 0..1 and j/32 to under 1, so each channel stays
             		// within 0..255.
-            		r=(int)((Math.sin(((double)i)/pr+dr)+1.0)/2.0*j/32.0*255.99);
-            		g=(int)((Math.sin(((double)i)/pg+dg)+1.0)/2.0*j/32.0*255.99);
-            		b=(int)((Math.sin(((double)i)/pb+db)+1.0)/2.0*j/32.0*255.99);
+            		r=(int)((Math.sin(i/pr+dr)+1.0)/2.0*j/32.0*255.99);
+            		g=(int)((Math.sin(i/pg+dg)+1.0)/2.0*j/32.0*255.99);
+            		b=(int)((Math.sin(i/pb+db)+1.0)/2.0*j/32.0*255.99);
             		co[i++]=0xff000000+(r<<16)+(g<<8)+b;
 			}
         	for(j=31;j>=0;j--) {
-            		r=(int)((Math.sin(((double)i)/pr+dr)+1.0)/2.0*j/32.0*255.99);
-            		g=(int)((Math.sin(((double)i)/pg+dg)+1.0)/2.0*j/32.0*255.99);
-            		b=(int)((Math.sin(((double)i)/pb+db)+1.0)/2.0*j/32.0*255.99);
+            		r=(int)((Math.sin(i/pr+dr)+1.0)/2.0*j/32.0*255.99);
+            		g=(int)((Math.sin(i/pg+dg)+1.0)/2.0*j/32.0*255.99);
+            		b=(int)((Math.sin(i/pb+db)+1.0)/2.0*j/32.0*255.99);
             		co[i++]=0xff000000+(r<<16)+(g<<8)+b;
         	}
 		}
