@@ -36,8 +36,8 @@ public class graphappletTest
         double[] before = phases(a.zygo);
         BufferedImage img = update(a);
         a.stop();
-        for(int y=0;y<48;y++)
-            for(int x=0;x<64;x++)
+        for(int y=0;y<a.h;y++)
+            for(int x=0;x<a.w;x++)
                 assertEquals(0xff, img.getRGB(x, y) >>> 24);
         assertFalse(java.util.Arrays.equals(before, phases(a.zygo)));
     }
